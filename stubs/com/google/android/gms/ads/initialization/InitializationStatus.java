@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry reachable here serves: only the members
+// that the app calls. No network, no real ads.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
