@@ -52,7 +52,7 @@ public class MainActivityTest {
         return titles;
     }
 
-    /** Types into the search field and taps the first cell left. */
+    /** Types into the screen's search field and lets the grid lay out again. */
     static void search(Activity activity, String text) {
         ((TextView) activity.findViewById(R.id.autoCompleteTextView)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
