@@ -46,8 +46,8 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
-        // The interstitial is requested once here. displayAds shows it only if this load has
-        // finished.
+        // The interstitial is requested here and again after each showing. displayAds shows it only
+        // if the latest load has finished.
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         mAdView = (AdView) findViewById(R.id.adView);
@@ -239,6 +239,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         if (counter == 3) {
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 counter = 1;
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");

@@ -112,10 +112,10 @@ public class MainActivityTest {
     public void everyThirdOpenedProjectShowsTheLoadedInterstitial() {
         for (int opened = 1; opened <= 6; opened++) {
             tapFirstCell(home);
-            assertEquals(opened < 3 ? 0 : 1, ShadowLog.getLogsForTag("InterstitialAd").size());
+            assertEquals(opened / 3, ShadowLog.getLogsForTag("InterstitialAd").size());
         }
-        // The sixth finds the interstitial used up, skips it and starts counting again.
-        assertEquals("The interstitial wasn't loaded yet.", ShadowLog.getLogsForTag("TAG").get(0).msg);
+        // The ad is loaded again after each showing, so the sixth shows it too.
+        assertTrue(ShadowLog.getLogsForTag("TAG").isEmpty());
         assertEquals(1, home.counter);
     }
 
