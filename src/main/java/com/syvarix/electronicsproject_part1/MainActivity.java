@@ -50,12 +50,12 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         // if the latest load has finished.
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        autoCompleteTextView = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
+        recyclerView = findViewById(R.id.recyclerView);
+        autoCompleteTextView = findViewById(R.id.autoCompleteTextView);
         // arrayList always holds the full catalogue. Filtering passes subsets to the adapter and
         // never changes this list.
         arrayList = new ArrayList<>();

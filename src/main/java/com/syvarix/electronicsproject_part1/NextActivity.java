@@ -52,10 +52,10 @@ public class NextActivity extends AppCompatActivity implements NextRecyclerViewA
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.setVisibility(View.GONE);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         arrayList = new ArrayList<>();
         for (int i = 1; i <= numfiles; i++) {
             // Example: numfiles 3 gives labels Page-1 to Page-3 and files page-1.pdf to
@@ -66,7 +66,7 @@ public class NextActivity extends AppCompatActivity implements NextRecyclerViewA
         adapter = new NextRecyclerViewAdapter(this, arrayList, this);
         recyclerView.setAdapter(adapter);
 
-        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
+        AutoCompleteTextView autoCompleteTextView = findViewById(R.id.autoCompleteTextView);
         autoCompleteTextView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
