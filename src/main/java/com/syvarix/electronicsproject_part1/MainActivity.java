@@ -135,8 +135,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Every change re-filters from the full list, so deleting characters brings
                 // entries back.
-                String text = charSequence.toString();
-                filter(text);
+                filter(charSequence.toString());
             }
 
             @Override
@@ -165,8 +164,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
             // Called after startActivity, so only projects actually opened count towards an ad.
             displayAds();
         } else {
-            String toastText1 = "Please check your Internet connection";
-            CustomToast.showToast(this, toastText1, R.drawable.network_check);
+            CustomToast.showToast(this, "Please check your Internet connection", R.drawable.network_check);
         }
 
     }
@@ -220,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
      * uses the default locale.
      */
     void filter(String text) {
-        ArrayList<DataModel> temp = new ArrayList();
+        ArrayList<DataModel> temp = new ArrayList<>();
         for (DataModel d : arrayList) {
             if (d.getText().toLowerCase().contains(text.toLowerCase())) {
                 temp.add(d);

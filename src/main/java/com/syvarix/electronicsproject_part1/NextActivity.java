@@ -98,8 +98,7 @@ public class NextActivity extends AppCompatActivity implements NextRecyclerViewA
             intent.putExtra("title", item.getText());
             startActivity(intent);
         } else {
-            String toastText1 = "Please check your Internet connection";
-            CustomToast.showToast(this, toastText1, R.drawable.network_check);
+            CustomToast.showToast(this, "Please check your Internet connection", R.drawable.network_check);
         }
 
     }
@@ -145,7 +144,7 @@ public class NextActivity extends AppCompatActivity implements NextRecyclerViewA
     }
 
     void filter(String text) {
-        ArrayList<NextDataModel> temp = new ArrayList();
+        ArrayList<NextDataModel> temp = new ArrayList<>();
         for (NextDataModel d : arrayList) {
             if (d.getText().toLowerCase().contains(text.toLowerCase())) {
                 temp.add(d);
