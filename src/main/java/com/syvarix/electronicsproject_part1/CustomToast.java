@@ -13,11 +13,11 @@ import android.widget.Toast;
  * built from the toast layout. imageId must be a drawable resource id.
  */
 public class CustomToast {
-    public static void showToast(Context mContext, String message, int imageId) {
-        Toast shortToast = Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
+    public static void showToast(Context context, String message, int imageId) {
+        Toast shortToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         shortToast.show();
 
-        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View toastView = inflater.inflate(R.layout.toast, null);
 
         ImageView image = toastView.findViewById(R.id.image);
@@ -27,7 +27,7 @@ public class CustomToast {
         text.setTextSize(16);
         text.setText(message);
 
-        Toast toast = new Toast(mContext);
+        Toast toast = new Toast(context);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(toastView);
