@@ -1,22 +1,22 @@
 package com.syvarix.electronicsproject_part1;
 
 /**
- * One catalogue entry: title, icon resource, colour hex string, pdfFile as the project's folder
- * name on the server, and numF as the number of pages in that folder.
+ * One catalogue entry: title, icon resource, colour hex string, the project's folder name on the
+ * server, and the number of pages in that folder.
  */
 public class DataModel {
     public String text;
     public int drawable;
     public String color;
-    public String pdfFile;
-    public int numF;
+    public String folder;
+    public int numFiles;
 
-    public DataModel(String textInput, int drawableInput, String colorInput, String pdfFileInput, int numFInput) {
+    public DataModel(String textInput, int drawableInput, String colorInput, String folderInput, int numFilesInput) {
         text = textInput;
         drawable = drawableInput;
         color = colorInput;
-        pdfFile = pdfFileInput;
-        numF = numFInput;
+        folder = folderInput;
+        numFiles = numFilesInput;
 
     }
 
@@ -24,12 +24,12 @@ public class DataModel {
         return text;
     }
 
-    public String getPdfFile() {
-        return pdfFile;
+    public String getFolder() {
+        return folder;
     }
 
-    public int getNumF() {
-        return numF;
+    public int getNumFiles() {
+        return numFiles;
     }
 
 }

@@ -158,8 +158,8 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         if (InternetConnection.checkConnection(this)) {
             Intent intent = new Intent(this, NextActivity.class);
             // The keys "folder" and "numfiles" must match the ones NextActivity reads.
-            intent.putExtra("folder", item.getPdfFile());
-            intent.putExtra("numfiles", item.getNumF());
+            intent.putExtra("folder", item.getFolder());
+            intent.putExtra("numfiles", item.getNumFiles());
             startActivity(intent);
             // Called after startActivity, so only projects actually opened count towards an ad.
             displayAds();
